@@ -48,7 +48,7 @@ class NativeStorageMigrationPlugin : Plugin() {
             // as empty.
             if (key == null || !sharedPreferences.contains(key)) continue
 
-            val value: String? = sharedPreferences.getString(key, null)
+            val value: String? = sharedPreferences.all[key] as? String
             // A key is added only when it holds a non-null string.
             if (value != null) {
                 migratedKeys.add(key)
