@@ -19,6 +19,8 @@ class NativeStorageMigrationPlugin : Plugin() {
         private const val NATIVE_STORAGE_PREFS = "NativeStorage"
     }
 
+    private val implementation = NativeStorageMigration()
+
     @PluginMethod
     fun migrateToPreferences(call: PluginCall) {
         val keysArray: JSONArray? = call.getArray("keys")
@@ -64,5 +66,10 @@ class NativeStorageMigrationPlugin : Plugin() {
             put("data", migratedData)
         }
         call.resolve(resultPayload)
+    }
+
+    @PluginMethod
+    fun echo(call: PluginCall) {
+        call.resolve(JSObject().apply { put("value", implementation.echo(call.getString("value"))) })
     }
 }

@@ -75,4 +75,9 @@ public class MainActivityTest {
     public void migrateWithoutKeysRejects() throws Exception {
         assertEquals("Missing 'keys' array", call("migrateToPreferences", "{}").getJSONObject("error").getString("message"));
     }
+
+    @Test
+    public void echoAnswersTheValue() throws Exception {
+        assertEquals("hi", call("echo", "{'value':'hi'}").getJSONObject("data").getString("value"));
+    }
 }
