@@ -41,9 +41,8 @@ class NativeStorageMigrationPlugin : Plugin() {
 
         val migratedKeys = mutableListOf<String>()
         val migratedData = JSObject()
-        val numberOfKeys: Int = keysArray.length()
 
-        for (i in 0 until numberOfKeys) {
+        for (i in 0 until keysArray.length()) {
             // Missing array entries come back as null and are skipped.
             val key: String? = keysArray.optString(i, null)
             // Keys absent from the preferences are left out of both outputs rather than reported
